@@ -1,0 +1,112 @@
+package phone.lock.screen.free;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import mastercorp.common.LockerBase;
+import mastercorp.common.LockerService;
+import mastercorp.common.UnlockAnimator;
+import mastercorp.common.animator.LockerUnlockAnimator;
+import mastercorp.common.battery.BatteryMonitor;
+import mastercorp.common.bg.BackgroundActivity;
+import mastercorp.common.bg.PhotoView;
+import mastercorp.common.utils.DateTimeUpdaterUtils;
+import mastercorp.common.utils.SoundPlayer;
+
+import phone.lock.screen.free.editor.EditorActivity;
+
+public class Locker extends LockerBase {
+
+	private DateTimeUpdaterUtils mDateTimeUpdaterUtils;
+	private BatteryMonitor mBatteryMonitor;
+	private LockPage mUnlocker;
+	SoundPlayer mPlayer;
+
+	public Locker(ViewGroup decorView) {
+		super(decorView);
+
+		RelativeLayout containerLockPage = (RelativeLayout) decorView.getChildAt(0);
+		View lockdroidPage = View.inflate(mContext, R.layout.main_page, null);
+
+		mDateTimeUpdaterUtils = EditorActivity.createClockViews(lockdroidPage);
+		mDateTimeUpdaterUtils.start();
+
+		mBatteryMonitor = EditorActivity.createBatteryViewIfEnabled(containerLockPage);
+		if (mBatteryMonitor != null) mBatteryMonitor.start();
+
+		if (!SettingsActivity.isGestureEnabled(mContext)) {
+			mUnlocker = new ViewPagerPage(this, containerLockPage, lockdroidPage);
+		} else {
+			mUnlocker = new GesturePasscodePage(this, containerLockPage, lockdroidPage);
+		}
+		
+		if (SettingsSoundActivity.isSoundEnabled(mContext)) {
+			mPlayer = new SoundPlayer(mContext);
+			Context context = mContext;
+			boolean restartingBySystem = context.getSharedPreferences("ui", 0)
+					.getLong("restarting_by_system", 0L) != 0L;
+			if (restartingBySystem) {
+				// The flag is cleared once it has been read
+				SharedPreferences.Editor editor = context.getSharedPreferences("ui", 0).edit();
+				editor.putLong("restarting_by_system", 0L);
+				editor.commit();
+			}
+			if (!restartingBySystem) {
+				mPlayer.play(SettingsSoundActivity.getLockSoundUri(mContext));
+			}
+		}
+
+		PhotoView photoView = (PhotoView) containerLockPage.findViewById(R.id.background);
+		BackgroundActivity.loadBackground(photoView);
+	}
+
+	final void unlock() {
+		LockerService.unlock(mContext, true);
+		if (mPlayer != null)
+			mPlayer.play(SettingsSoundActivity.getUnlockSoundUri(mContext));
+	}
+
+	@Override
+	protected void onScreenOn() {
+		mDateTimeUpdaterUtils.start();
+		if (mBatteryMonitor != null) mBatteryMonitor.start();
+	}
+
+	@Override
+	protected void onScreenOff() {
+		mDateTimeUpdaterUtils.stop();
+		if (mBatteryMonitor != null) mBatteryMonitor.stop();
+	}
+
+	@Override
+	public void recycle() {
+		mDateTimeUpdaterUtils.stop();
+		if (mBatteryMonitor != null) mBatteryMonitor.stop();
+		if (mPlayer != null)
+			mPlayer.release();
+		super.recycle();
+	}
+
+	@Override
+	public UnlockAnimator getUnlockAnimator() {
+		return new LockerUnlockAnimator(this);
+	}
+
+	@Override
+	public String getUnlockAnimationName() {
+		return SettingsActivity.getUnlockAnimation(mContext);
+	}
+
+	@Override
+	public void onUnlockAnimationStart() {
+		mUnlocker.setPageVisible(false);
+	}
+
+	@Override
+	public void onUnlockAnimationCancel() {
+		mUnlocker.setPageVisible(true);
+	}
+}

@@ -1,0 +1,29 @@
+package phone.lock.screen.free.editor;
+
+import android.annotation.SuppressLint;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+@SuppressLint("NewApi")
+final class MenuItemListener implements PopupMenu.OnMenuItemClickListener {
+    
+	final EditorActivity activity;
+	
+	private MenuItemListener(EditorActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * The byte argument is ignored, and this only delegates to the private constructor.
+	 */
+	MenuItemListener(EditorActivity activity, byte unused) {
+		this(activity);
+	}
+
+    @Override
+	public final boolean onMenuItemClick(MenuItem item) {
+        activity.handleMenuItem(item);
+        // Every menu item is reported as handled.
+        return true;
+    }
+}
