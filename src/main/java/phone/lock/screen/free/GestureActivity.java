@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import mastercorp.common.ActivityHelper;
+import mastercorp.common.ActivitySetup;
 import mastercorp.common.bg.BackgroundActivity;
 import mastercorp.common.bg.PhotoView;
 import mastercorp.common.utils.SoundPlayer;
@@ -31,7 +31,7 @@ public class GestureActivity extends Activity implements android.view.View.OnCli
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		ActivityHelper.setup(this);
+		ActivitySetup.apply(this);
 		
 		setContentView(R.layout.gesture);
 		setResult(RESULT_CANCELED);

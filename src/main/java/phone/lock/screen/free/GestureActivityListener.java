@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.gesture.Gesture;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import com.util.DimensionUtils;
+import com.tools.DimensionUtils;
 import phone.lock.screen.free.gesture.GestureListener;
 
 /**
@@ -37,7 +37,7 @@ final class GestureActivityListener implements GestureListener {
             activity.removePasswordButton();
         } else if (mode == 0) {
             RelativeLayout mainPanel = (RelativeLayout) activity.findViewById(ViewIds.fits_system_windows);
-            int size = (int) DimensionUtils.dipsToPix(48.0F, activity);
+            int size = (int) DimensionUtils.dpToPx(48.0F, activity);
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size, size);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -46,7 +46,7 @@ final class GestureActivityListener implements GestureListener {
             // The preview must carry this id because the delete button's RIGHT_OF and ALIGN_TOP
             // rules anchor to it.
             activity.gestureOverlay.setId(ViewIds.new_gesture_preview);
-            activity.gestureOverlay.setImageBitmap(gesture.toBitmap(size, size, (int) DimensionUtils.dipsToPix(8.0F, activity), SettingsActivity.getGestureColor(activity)));
+            activity.gestureOverlay.setImageBitmap(gesture.toBitmap(size, size, (int) DimensionUtils.dpToPx(8.0F, activity), SettingsActivity.getGestureColor(activity)));
             mainPanel.addView(activity.gestureOverlay, layoutParams);
 
             layoutParams = new RelativeLayout.LayoutParams(size, size);
@@ -69,7 +69,7 @@ final class GestureActivityListener implements GestureListener {
 
         // The button is added at most once, and only in mode 1 when a password is stored.
         if (mode == 1 && activity.passwordButton == null && SettingsActivity.getPassword(activity) != null) {
-            activity.addPasswordButton();
+            GestureActivity.addPasswordButton(activity);
         }
     }
 }

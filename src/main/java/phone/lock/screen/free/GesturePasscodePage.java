@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import com.util.ViewUtils;
-import mastercorp.common.passcode.PasscodeController;
+import mastercorp.common.passcode.PasscodeBinder;
 import mastercorp.common.passcode.PasscodeListener;
 import mastercorp.common.passcode.PasscodeMode;
 import phone.lock.screen.free.gesture.GestureListener;
@@ -34,7 +34,7 @@ final class GesturePasscodePage extends LockPage implements View.OnClickListener
 
         gestureOverlay = (GestureOverlayView) ViewUtils.inflate(LayoutIds.gesture_overlay, locker.mContext);
         gestureOverlay.setGestureVisible(SettingsActivity.isShowGesture(locker.mContext));
-        new GestureOverlayBinder(gestureOverlay).setListener(this);
+        new GestureOverlayBinder(gestureOverlay).verifyGesture(this);
 
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
@@ -80,8 +80,8 @@ final class GesturePasscodePage extends LockPage implements View.OnClickListener
             // The panel starts hidden; onClick swaps it with the gesture layer.
             passcodePanel.setVisibility(View.GONE);
 
-            new PasscodeController(passcodePanel.findViewById(ViewIds.root))
-                    .start(SettingsActivity.getPassword(locker.mContext), this, new String[] {
+            new PasscodeBinder(passcodePanel.findViewById(ViewIds.root))
+                    .setupVerifyPassword(SettingsActivity.getPassword(locker.mContext), this, new String[] {
                             "Enter recovery password",
                             "Wrong password",
                     });
@@ -118,7 +118,7 @@ final class GesturePasscodePage extends LockPage implements View.OnClickListener
     @Override
     public final void onKeyPressed() {
         if (SettingsSoundActivity.isSoundEnabled(locker.mContext)) {
-            PasscodeController.playClickSound(locker.mContext);
+            PasscodeBinder.playClickSound(locker.mContext);
         }
     }
 

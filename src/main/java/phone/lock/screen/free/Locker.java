@@ -10,18 +10,18 @@ import mastercorp.common.LockerBase;
 import mastercorp.common.LockerService;
 import mastercorp.common.UnlockAnimator;
 import mastercorp.common.animator.LockerUnlockAnimator;
-import mastercorp.common.battery.BatteryMonitor;
+import mastercorp.common.battery.BatteryController;
 import mastercorp.common.bg.BackgroundActivity;
 import mastercorp.common.bg.PhotoView;
-import mastercorp.common.utils.DateTimeUpdaterUtils;
+import mastercorp.common.utils.ClockController;
 import mastercorp.common.utils.SoundPlayer;
 
 import phone.lock.screen.free.editor.EditorActivity;
 
 public class Locker extends LockerBase {
 
-	private DateTimeUpdaterUtils mDateTimeUpdaterUtils;
-	private BatteryMonitor mBatteryMonitor;
+	private ClockController mDateTimeUpdaterUtils;
+	private BatteryController mBatteryMonitor;
 	private LockPage mUnlocker;
 	SoundPlayer mPlayer;
 

@@ -32,7 +32,12 @@ final class PagePagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
     }
 
     @Override
-    public final void a(ViewGroup container, Object object) {
+    public final int getCount() {
+        return pages.length;
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         // Detaching here lets instantiateItem add the same view later; a view that already has a
         // parent cannot be added twice.
         container.removeView((View) object);
@@ -45,12 +50,20 @@ final class PagePagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
     }
 
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // swiping away from the middle page in either direction unlocks
         if (position == 0 && positionOffset <= 0) {
             owner.locker.unlock();
         } else if (position == 2) {
             owner.locker.unlock();
         }
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
     }
 }

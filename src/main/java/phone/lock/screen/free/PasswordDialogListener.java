@@ -15,6 +15,6 @@ final class PasswordDialogListener implements DialogInterface.OnClickListener {
         // Item index plus 4 gives the length: item 0 means 4 digits, item 2 means 6. It is saved
         // and applied at once.
         SettingsActivity.savePasswordLength(which + 4, activity);
-        activity.passcodeView.listener.setPasscodeLength(which + 4);
+        activity.passcodeView.handler.setPasscodeLength(which + 4);
     }
 }

@@ -1,6 +1,6 @@
 package phone.lock.screen.free;
 
-import mastercorp.common.passcode.PasscodeController;
+import mastercorp.common.passcode.PasscodeBinder;
 import mastercorp.common.passcode.PasscodeListener;
 import mastercorp.common.passcode.PasscodeMode;
 
@@ -18,7 +18,7 @@ abstract class PasswordListenerBase implements PasscodeListener {
     @Override
     public final void onKeyPressed() {
         if (SettingsSoundActivity.isSoundEnabled(activity)) {
-            PasscodeController.playClickSound(activity);
+            PasscodeBinder.playClickSound(activity);
         }
     }
 

@@ -32,7 +32,7 @@ final class PasswordSetListener extends PasswordListenerBase {
 
         // The button is added at most once, and only if gesture unlock is enabled.
         if (mode == PasscodeMode.CHANGE && activity.gestureButton == null && SettingsActivity.isGestureEnabled(activity)) {
-            activity.addGestureButton();
+            PasswordActivity.addGestureButton(activity);
         }
     }
 }

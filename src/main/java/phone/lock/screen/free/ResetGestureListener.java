@@ -27,7 +27,7 @@ public final class ResetGestureListener implements GestureListener {
 
         // Unlike GestureActivityListener, this check ignores the mode value.
         if (activity.passwordButton == null && SettingsActivity.getPassword(activity) != null) {
-            activity.addPasswordButton();
+            GestureActivity.addPasswordButton(activity);
         }
     }
 }

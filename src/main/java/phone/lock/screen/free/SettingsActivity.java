@@ -227,8 +227,8 @@ public class SettingsActivity extends PreferenceActivity implements
 	}
 
 	static final String PREFS_FILENAME = "ui";
-	private static final int REQUEST_ACTIVITY_GESTURE = 512011;
-	private static final int REQUEST_ACTIVITY_PASSWORD = 512012;
+	static final int REQUEST_ACTIVITY_GESTURE = 512011;
+	static final int REQUEST_ACTIVITY_PASSWORD = 512012;
 
 	public static SharedPreferences getPrefs(Context context) {
 		return context.getSharedPreferences(PREFS_FILENAME, Context.MODE_PRIVATE);

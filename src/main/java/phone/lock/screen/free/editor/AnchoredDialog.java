@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager.LayoutParams;
 
-import mastercorp.common.utils.PrefUtils;
+import mastercorp.common.utils.PreferenceUtils;
 import phone.lock.screen.free.DrawableIds;
 
 /**
@@ -79,7 +79,7 @@ public abstract class AnchoredDialog extends Dialog implements OnDismissListener
 			// offset by the status bar height
 			if (Build.VERSION_CODES.KITKAT <= Build.VERSION.SDK_INT
 					|| (Build.VERSION_CODES.JELLY_BEAN <= Build.VERSION.SDK_INT
-					&& !PrefUtils.getBoolean(getContext(), "show_status_bar", true))) {
+					&& !PreferenceUtils.getBoolean(getContext(), "show_status_bar", true))) {
 				int y = layoutParams.y;
 				Resources resources = getContext().getResources();
 				int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 
-import com.utils.ViewUtils;
+import com.util.ViewUtils;
 import mastercorp.common.battery.BatteryView;
 import phone.lock.screen.free.LayoutIds;
 import phone.lock.screen.free.SettingsActivity;

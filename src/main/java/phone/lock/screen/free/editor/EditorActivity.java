@@ -18,7 +18,7 @@ import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.utils.DimensionUtils;
+import com.tools.DimensionUtils;
 import mastercorp.common.ActivitySetup;
 import mastercorp.common.battery.BatteryController;
 import mastercorp.common.battery.BatteryView;
@@ -66,7 +66,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
             battery.view.setOnTouchListener(new DragTouchListener(this, batteryGesture, new BatteryPositionSaver(this)));
         }
         root.findViewById(ViewIds.settings).setOnClickListener(this);
-        BackgroundActivity.applyBackground((PhotoView) root.findViewById(ViewIds.background));
+        BackgroundActivity.loadBackground((PhotoView) root.findViewById(ViewIds.background));
 
         // The flag is written only by the help dialog's OK button, so the help reappears on each
         // launch until it is confirmed.

@@ -9,7 +9,7 @@ final class MenuItemListener implements PopupMenu.OnMenuItemClickListener {
     
 	final EditorActivity activity;
 	
-	private MenuItemListener(EditorActivity activity) {
+	MenuItemListener(EditorActivity activity) {
 		this.activity = activity;
 	}
 

@@ -13,7 +13,7 @@ final class PositionSaver implements DragEndListener {
     
 	final EditorActivity activity;
 	
-	private PositionSaver(EditorActivity activity) {
+	PositionSaver(EditorActivity activity) {
 		this.activity = activity;
 	}
 

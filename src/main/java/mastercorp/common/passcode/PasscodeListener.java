@@ -1,0 +1,10 @@
+package mastercorp.common.passcode;
+
+public interface PasscodeListener {
+
+	void onKeyPressed();
+
+	void onPasscodeAccepted(String result, PasscodeMode mode);
+
+	void onPasscodeRejected(PasscodeMode mode);
+}
