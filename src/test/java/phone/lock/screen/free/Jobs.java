@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.Button;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -79,12 +80,16 @@ final class Jobs {
 
     /** The view showing the text, inside root. */
     static TextView find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
+        return find(root, text, TextView.class);
+    }
+
+    static <T extends TextView> T find(View root, String text, Class<T> type) {
+        if (type.isInstance(root) && text.contentEquals(((TextView) root).getText())) {
+            return type.cast(root);
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                T found = find(((ViewGroup) root).getChildAt(i), text, type);
                 if (found != null) {
                     return found;
                 }
@@ -96,7 +101,7 @@ final class Jobs {
     /** Presses the digits on the keypad inside root. */
     static void type(View root, String digits) {
         for (char digit : digits.toCharArray()) {
-            find(root, String.valueOf(digit)).performClick();
+            find(root, String.valueOf(digit), Button.class).performClick();
         }
         idle();
     }
@@ -117,14 +122,14 @@ final class Jobs {
         idle();
     }
 
-    /** Draws a stroke through the corners on the overlay, as a finger would. */
-    static void draw(View overlay, int[] corners) {
+    /** Moves a finger through the corners on the view. */
+    static void stroke(View view, int... corners) {
         long start = SystemClock.uptimeMillis();
         List<float[]> points = points(corners);
         for (int i = 0; i < points.size(); i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN
                     : i == points.size() - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            overlay.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10, action,
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10, action,
                     points.get(i)[0], points.get(i)[1], 0));
         }
         idle();

@@ -81,7 +81,7 @@ public class SettingsTest {
         assertEquals(24, gesture.state);
         assertTrue(((CheckBoxPreference) settings.findPreference("enable_locker")).isChecked());
 
-        draw(gesture.findViewById(R.id.root), L);
+        stroke(gesture.findViewById(R.id.root), L);
         back(settings, gesture);
         assertFalse(((CheckBoxPreference) settings.findPreference("enable_locker")).isChecked());
         assertNotNull(shadowOf(app()).getNextStoppedService());
