@@ -77,7 +77,7 @@ public final class ViewIds {
     public static final int reset_position = 0x7f0e0033;
     public static final int right = 0x7f0e0004;
     /**
-     * Looked up inside the inflated passcode layout to start PasscodeController.
+     * Looked up inside the inflated passcode layout to start PasscodeBinder.
      */
     public static final int root = 0x7f0e0045;
     public static final int sandbox = 0x7f0e000f;
