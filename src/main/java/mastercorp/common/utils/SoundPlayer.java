@@ -23,17 +23,29 @@ public final class SoundPlayer {
 		if (uri == null) {
 			return;
 		}
-		release();
+		if (player != null) {
+			player.release();
+		}
 		player = MediaPlayer.create(context, uri);
 		if (player != null) {
 			player.start();
 		}
 	}
 
+	/**
+	 * Frees the player; a sound still playing finishes first.
+	 */
 	public void release() {
-		if (player != null) {
+		if (player != null && player.isPlaying()) {
+			player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer finished) {
+					finished.release();
+				}
+			});
+		} else if (player != null) {
 			player.release();
-			player = null;
 		}
+		player = null;
 	}
 }

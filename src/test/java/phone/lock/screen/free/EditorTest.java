@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -160,6 +161,7 @@ public class EditorTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void messagePanelEditsTheMessage() {
         prefs().edit().putFloat("slider_size", 1f).commit();
         EditorActivity editor = editor();
@@ -167,6 +169,10 @@ public class EditorTest {
         press(message);
         Dialog panel = panel();
         EditText text = panel.findViewById(R.id.slider);
+        for (int id : new int[] { R.id.msg_color, R.id.msg_center_h, R.id.msg_center_v, R.id.msg_dec, R.id.msg_inc }) {
+            View button = panel.findViewById(id);
+            assertTrue(button.getWidth() > 0 && button.getRight() <= ((View) button.getParent()).getWidth());
+        }
 
         text.setText("Hello");
         text.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -180,7 +186,7 @@ public class EditorTest {
         press(panel.findViewById(R.id.msg_dec));
         assertEquals(1f, prefs().getFloat("slider_size", 0), 0);
         press(panel.findViewById(R.id.msg_inc));
-        assertEquals(2f, message.getTextSize(), 0);
+        assertEquals(4f, message.getTextSize(), 0); // 2 sp at xhdpi
         panel.findViewById(R.id.msg_center_h).performClick();
         panel.findViewById(R.id.msg_center_v).performClick();
         assertTrue(position(message).getRules()[RelativeLayout.CENTER_HORIZONTAL] != 0);

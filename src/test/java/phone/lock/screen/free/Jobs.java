@@ -45,7 +45,7 @@ final class Jobs {
     static final int[] L = { 100, 100, 100, 500, 400, 500 };
     static final int[] Z = { 100, 100, 400, 100, 100, 500, 400, 500 };
 
-    private static final List<ShadowMediaPlayer> players = new ArrayList<>();
+    static final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     static Application app() {
         return RuntimeEnvironment.getApplication();

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
@@ -57,12 +58,17 @@ public class LockScreenTest {
     @Test
     public void swipingEitherWayUnlocks() {
         recordSounds();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         LockerService.lockNow(app());
         service();
         View lock = windows().get(0);
         assertEquals("Slide to unlock", ((TextView) lock.findViewById(R.id.slider)).getText().toString());
         stroke(first(lock, ViewPager.class), 315, 200, -200, 200);
         assertEquals(0, windows().size());
+        ShadowMediaPlayer unlockSound = players.get(players.size() - 1);
+        assertEquals(ShadowMediaPlayer.State.STARTED, unlockSound.getState());
+        idle();
+        assertEquals(ShadowMediaPlayer.State.END, unlockSound.getState());
         assertEquals(sounds(Settings.System.DEFAULT_NOTIFICATION_URI, Settings.System.DEFAULT_NOTIFICATION_URI), played());
 
         LockerService.lockNow(app());
