@@ -53,8 +53,8 @@ final class GesturePasscodePage extends LockPage implements View.OnClickListener
 
     @Override
     final void setPageVisible(boolean visible) {
-        // This password check must agree with the constructor's: it picks lockPanel itself or the
-        // wrapping FrameLayout.
+        // This password check must agree with the constructor's: either way it picks lockPanel, the
+        // overlay's parent or, past the wrapping FrameLayout, its grandparent.
         ViewUtils.setVisible((SettingsActivity.getPassword(locker.mContext) == null ? (View) gestureOverlay.getParent() : (View) gestureOverlay.getParent().getParent()), visible);
     }
 
