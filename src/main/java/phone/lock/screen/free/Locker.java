@@ -43,17 +43,17 @@ public class Locker extends LockerBase {
 			mUnlocker = new GesturePasscodePage(this, containerLockPage, lockdroidPage);
 		}
 		
+		Context context = mContext;
+		boolean restartingBySystem = context.getSharedPreferences("ui", 0)
+				.getLong("restarting_by_system", 0L) != 0L;
+		if (restartingBySystem) {
+			// The flag is cleared once it has been read, with the sound on or off
+			SharedPreferences.Editor editor = context.getSharedPreferences("ui", 0).edit();
+			editor.putLong("restarting_by_system", 0L);
+			editor.commit();
+		}
 		if (SettingsSoundActivity.isSoundEnabled(mContext)) {
 			mPlayer = new SoundPlayer(mContext);
-			Context context = mContext;
-			boolean restartingBySystem = context.getSharedPreferences("ui", 0)
-					.getLong("restarting_by_system", 0L) != 0L;
-			if (restartingBySystem) {
-				// The flag is cleared once it has been read
-				SharedPreferences.Editor editor = context.getSharedPreferences("ui", 0).edit();
-				editor.putLong("restarting_by_system", 0L);
-				editor.commit();
-			}
 			if (!restartingBySystem) {
 				mPlayer.play(SettingsSoundActivity.getLockSoundUri(mContext));
 			}

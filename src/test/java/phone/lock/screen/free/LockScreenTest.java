@@ -169,9 +169,15 @@ public class LockScreenTest {
     public void systemRestartLocksWithoutTheLockSound() {
         prefs().edit().putBoolean("enable_locker", true).commit();
         recordSounds();
-        Robolectric.buildService(LockerService.class).create().get().onStartCommand(null, 0, 1);
+        LockerService service = Robolectric.buildService(LockerService.class).create().get();
+        service.onStartCommand(null, 0, 1);
         assertEquals(1, windows().size());
         assertEquals(0, played().size());
+        assertEquals(0L, prefs().getLong("restarting_by_system", -1));
+        // with the sound off the flag is cleared too, so a later lock is not silent
+        LockerService.unlock(app(), false);
+        prefs().edit().putBoolean("enable_sound", false).commit();
+        service.onStartCommand(null, 0, 2);
         assertEquals(0L, prefs().getLong("restarting_by_system", -1));
     }
 
