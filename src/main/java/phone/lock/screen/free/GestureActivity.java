@@ -18,7 +18,7 @@ import phone.lock.screen.free.gesture.ChangeGestureHandler;
 import phone.lock.screen.free.gesture.GestureOverlayBinder;
 import phone.lock.screen.free.gesture.GestureStorage;
 
-public class GestureActivity extends Activity implements android.view.View.OnClickListener {
+public class GestureActivity extends Activity implements View.OnClickListener {
 
 	private GestureOverlayBinder gestureView;
 	ImageView passwordButton, gestureButton, gestureOverlay;
@@ -138,7 +138,7 @@ public class GestureActivity extends Activity implements android.view.View.OnCli
 	@SuppressWarnings("deprecation")
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		if (Build.VERSION.SDK_INT <= 11) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB) {
 			super.onSaveInstanceState(outState);
 		}
 	}

@@ -55,7 +55,7 @@ final class GesturePasscodePage extends LockPage implements View.OnClickListener
     final void setPageVisible(boolean visible) {
         // This password check must agree with the constructor's: either way it picks lockPanel, the
         // overlay's parent or, past the wrapping FrameLayout, its grandparent.
-        ViewUtils.setVisible((SettingsActivity.getPassword(locker.mContext) == null ? (View) gestureOverlay.getParent() : (View) gestureOverlay.getParent().getParent()), visible);
+        ViewUtils.setVisible(SettingsActivity.getPassword(locker.mContext) == null ? (View) gestureOverlay.getParent() : (View) gestureOverlay.getParent().getParent(), visible);
     }
 
     @Override

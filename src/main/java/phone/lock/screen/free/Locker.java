@@ -43,12 +43,11 @@ public class Locker extends LockerBase {
 			mUnlocker = new GesturePasscodePage(this, containerLockPage, lockdroidPage);
 		}
 		
-		Context context = mContext;
-		boolean restartingBySystem = context.getSharedPreferences("ui", 0)
+		boolean restartingBySystem = mContext.getSharedPreferences("ui", Context.MODE_PRIVATE)
 				.getLong("restarting_by_system", 0L) != 0L;
 		if (restartingBySystem) {
 			// The flag is cleared once it has been read, with the sound on or off
-			SharedPreferences.Editor editor = context.getSharedPreferences("ui", 0).edit();
+			SharedPreferences.Editor editor = mContext.getSharedPreferences("ui", Context.MODE_PRIVATE).edit();
 			editor.putLong("restarting_by_system", 0L);
 			editor.commit();
 		}

@@ -46,7 +46,7 @@ final class PagePagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
     @Override
     public final boolean isViewFromObject(View view, Object object) {
         // Identity check, since instantiateItem returns the page view itself as the key.
-        return (view == ((View) object));
+        return view == object;
     }
 
     @Override

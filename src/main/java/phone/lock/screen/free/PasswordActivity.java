@@ -18,7 +18,7 @@ import mastercorp.common.passcode.ChangePasswordHandler;
 import mastercorp.common.passcode.PasscodeBinder;
 import mastercorp.common.utils.SoundPlayer;
 
-public class PasswordActivity extends Activity implements android.view.View.OnClickListener {
+public class PasswordActivity extends Activity implements View.OnClickListener {
 
 	PasscodeBinder passcodeView;
 	ImageView gestureButton;
@@ -143,7 +143,7 @@ public class PasswordActivity extends Activity implements android.view.View.OnCl
 	private static CharSequence[] lengthOptions() {
 		CharSequence[] strs = new CharSequence[5];
 		for (int i = 0; i < strs.length; i++) {
-			strs[i] = new StringBuilder(String.valueOf(i + 4)).toString();
+			strs[i] = String.valueOf(i + 4);
 		}
 		return strs;
 	}

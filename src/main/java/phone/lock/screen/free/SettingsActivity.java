@@ -26,7 +26,7 @@ import phone.lock.screen.free.editor.EditorActivity;
 import phone.lock.screen.free.gesture.GestureStorage;
 
 public class SettingsActivity extends PreferenceActivity implements
-		android.preference.Preference.OnPreferenceClickListener {
+		Preference.OnPreferenceClickListener {
 
 	@SuppressWarnings("deprecation")
 	@Override
@@ -295,8 +295,7 @@ public class SettingsActivity extends PreferenceActivity implements
 
 	public static String getUnlockAnimation(Context context) {
 		SharedPreferences prefs = getPrefs(context);
-		String key = "unlock_animation";
-		String animationName = prefs.getString(key, null);
+		String animationName = prefs.getString("unlock_animation", null);
 		return animationName == null ? context.getString(R.string.default_unlock_animation) : animationName;
 	}
 }

@@ -20,10 +20,9 @@ final class BatteryPositionSaver implements DragEndListener {
     @Override
     public final void onDragEnd(View v) {
         RelativeLayout.LayoutParams l = (RelativeLayout.LayoutParams) v.getLayoutParams();
-        EditorActivity context = activity;
         int x = l.leftMargin;
         int y = l.topMargin;
-        SharedPreferences prefs = SettingsActivity.getPrefs(context);
+        SharedPreferences prefs = SettingsActivity.getPrefs(activity);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putInt("battery_x", x);
         edit.putInt("battery_y", y);

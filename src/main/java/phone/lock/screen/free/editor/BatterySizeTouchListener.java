@@ -27,9 +27,9 @@ final class BatterySizeTouchListener extends LongPressTouchListener {
     protected final void onTrigger(View v) {
         if (v.getId() == ViewIds.inc) {
             // Steps by 8 within 24 to 72. For example, 64 becomes 72 and then stays at 72.
-            size = (Float) NumberUtils.clamp(size + 8, 24f, 72f);
+            size = NumberUtils.clamp(size + 8, 24f, 72f);
         } else {
-            size = (Float) NumberUtils.clamp(size - 8, 24f, 72f);
+            size = NumberUtils.clamp(size - 8, 24f, 72f);
         }
         ((BatteryView) owner.anchor).setBatterySize(size);
     }

@@ -1,6 +1,8 @@
 package phone.lock.screen.free.editor;
 
-final class ColorListener implements net.margaritov.preference.colorpicker.d {
+import net.margaritov.preference.colorpicker.d;
+
+final class ColorListener implements d {
     
 	final SliderEditorDialog owner;
 

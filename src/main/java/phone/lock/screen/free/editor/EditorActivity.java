@@ -138,8 +138,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
     }
 
     private static void clearRightMargin(View v) {
-        RelativeLayout.LayoutParams l;
-        l = (RelativeLayout.LayoutParams) v.getLayoutParams();
+        RelativeLayout.LayoutParams l = (RelativeLayout.LayoutParams) v.getLayoutParams();
         l.rightMargin = Integer.MIN_VALUE;
         v.setLayoutParams(l);
     }

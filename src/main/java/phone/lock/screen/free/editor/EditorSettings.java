@@ -46,8 +46,7 @@ final class EditorSettings {
 	}
 
 	public static String getDateFormat(Context context) {
-		String dataFormat = SettingsActivity.getPrefs(context).getString("date_format2", "0");
-		return dataFormat;
+		return SettingsActivity.getPrefs(context).getString("date_format2", "0");
 	}
 
 	public static float getDateSize(Context context) {
@@ -71,8 +70,7 @@ final class EditorSettings {
 	}
 
     public static String getStoredSliderMessage(Context context) {
-        String r = SettingsActivity.getPrefs(context).getString("slider_message", null);
-        return r;
+        return SettingsActivity.getPrefs(context).getString("slider_message", null);
     }
 
     public static float getSliderSize(Context context) {

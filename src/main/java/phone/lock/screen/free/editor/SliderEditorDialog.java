@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import net.margaritov.preference.colorpicker.b;
 import phone.lock.screen.free.LayoutIds;
 import phone.lock.screen.free.SettingsActivity;
 import phone.lock.screen.free.StringRes;
@@ -73,7 +74,7 @@ public final class SliderEditorDialog extends AnchoredDialog implements
 	public final void onClick(View v) {
 		int id = v.getId();
 		if (id == ViewIds.msg_color) {
-			net.margaritov.preference.colorpicker.b cp = new net.margaritov.preference.colorpicker.b(activity, 
+			b cp = new b(activity, 
 				sliderView.getCurrentTextColor(), activity.getString(StringRes.slider_color));
 			cp.d = new ColorListener(this);
 			cp.show();
