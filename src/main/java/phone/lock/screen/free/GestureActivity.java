@@ -21,7 +21,7 @@ import phone.lock.screen.free.gesture.GestureStorage;
 public class GestureActivity extends Activity implements View.OnClickListener {
 
 	private GestureOverlayBinder gestureView;
-	ImageView passwordButton, gestureButton, gestureOverlay;
+	ImageView passwordButton, deleteButton, gesturePreview;
 	int state;
 	SoundPlayer soundPlayer;
 
@@ -80,12 +80,12 @@ public class GestureActivity extends Activity implements View.OnClickListener {
 			Intent intent = new Intent(this, PasswordActivity.class);
 			intent.putExtra("extra.PASSWORD_STATE", 21);
 			startActivityForResult(intent, 51128);
-		} else if (v == gestureButton) {
-			RelativeLayout parent = (RelativeLayout) gestureButton.getParent();
-			parent.removeView(gestureButton);
-			parent.removeView(gestureOverlay);
-			gestureButton = null;
-			gestureOverlay = null;
+		} else if (v == deleteButton) {
+			RelativeLayout parent = (RelativeLayout) deleteButton.getParent();
+			parent.removeView(deleteButton);
+			parent.removeView(gesturePreview);
+			deleteButton = null;
+			gesturePreview = null;
 
 			gestureView.createGesture(new GestureActivityListener(this));
 		}

@@ -42,22 +42,22 @@ final class GestureActivityListener implements GestureListener {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size, size);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-            activity.gestureOverlay = new ImageView(activity);
+            activity.gesturePreview = new ImageView(activity);
             // The preview must carry this id because the delete button's RIGHT_OF and ALIGN_TOP
             // rules anchor to it.
-            activity.gestureOverlay.setId(ViewIds.new_gesture_preview);
-            activity.gestureOverlay.setImageBitmap(gesture.toBitmap(size, size, (int) DimensionUtils.dpToPx(8.0F, activity), SettingsActivity.getGestureColor(activity)));
-            mainPanel.addView(activity.gestureOverlay, layoutParams);
+            activity.gesturePreview.setId(ViewIds.new_gesture_preview);
+            activity.gesturePreview.setImageBitmap(gesture.toBitmap(size, size, (int) DimensionUtils.dpToPx(8.0F, activity), SettingsActivity.getGestureColor(activity)));
+            mainPanel.addView(activity.gesturePreview, layoutParams);
 
             layoutParams = new RelativeLayout.LayoutParams(size, size);
             layoutParams.addRule(RelativeLayout.RIGHT_OF, ViewIds.new_gesture_preview);
             layoutParams.addRule(RelativeLayout.ALIGN_TOP, ViewIds.new_gesture_preview);
 
-            activity.gestureButton = new ImageView(activity);
-            activity.gestureButton.setImageResource(DrawableIds.delete);
+            activity.deleteButton = new ImageView(activity);
+            activity.deleteButton.setImageResource(DrawableIds.delete);
             // Clicks on the delete button go to the activity's own onClick.
-            activity.gestureButton.setOnClickListener(activity);
-            mainPanel.addView(activity.gestureButton, layoutParams);
+            activity.deleteButton.setOnClickListener(activity);
+            mainPanel.addView(activity.deleteButton, layoutParams);
         }
     }
 

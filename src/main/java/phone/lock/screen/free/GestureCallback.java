@@ -13,7 +13,7 @@ public final class GestureCallback implements GestureListener {
 	}
 
 	@Override
-	public final void onGestureEvent(Gesture gesture, int pointCount) {
+	public final void onGestureEvent(Gesture gesture, int mode) {
 		gestureActivity.disableGestureAndFinish();
 	}
 

@@ -20,8 +20,8 @@ import phone.lock.screen.free.editor.EditorActivity;
 
 public class Locker extends LockerBase {
 
-	private ClockController mDateTimeUpdaterUtils;
-	private BatteryController mBatteryMonitor;
+	private ClockController mClockController;
+	private BatteryController mBatteryController;
 	private LockPage mUnlocker;
 	SoundPlayer mPlayer;
 
@@ -31,11 +31,11 @@ public class Locker extends LockerBase {
 		RelativeLayout containerLockPage = (RelativeLayout) decorView.getChildAt(0);
 		View lockdroidPage = View.inflate(mContext, R.layout.main_page, null);
 
-		mDateTimeUpdaterUtils = EditorActivity.createClockViews(lockdroidPage);
-		mDateTimeUpdaterUtils.start();
+		mClockController = EditorActivity.createClockViews(lockdroidPage);
+		mClockController.start();
 
-		mBatteryMonitor = EditorActivity.createBatteryViewIfEnabled(containerLockPage);
-		if (mBatteryMonitor != null) mBatteryMonitor.start();
+		mBatteryController = EditorActivity.createBatteryViewIfEnabled(containerLockPage);
+		if (mBatteryController != null) mBatteryController.start();
 
 		if (!SettingsActivity.isGestureEnabled(mContext)) {
 			mUnlocker = new ViewPagerPage(this, containerLockPage, lockdroidPage);
@@ -70,20 +70,20 @@ public class Locker extends LockerBase {
 
 	@Override
 	protected void onScreenOn() {
-		mDateTimeUpdaterUtils.start();
-		if (mBatteryMonitor != null) mBatteryMonitor.start();
+		mClockController.start();
+		if (mBatteryController != null) mBatteryController.start();
 	}
 
 	@Override
 	protected void onScreenOff() {
-		mDateTimeUpdaterUtils.stop();
-		if (mBatteryMonitor != null) mBatteryMonitor.stop();
+		mClockController.stop();
+		if (mBatteryController != null) mBatteryController.stop();
 	}
 
 	@Override
 	public void recycle() {
-		mDateTimeUpdaterUtils.stop();
-		if (mBatteryMonitor != null) mBatteryMonitor.stop();
+		mClockController.stop();
+		if (mBatteryController != null) mBatteryController.stop();
 		if (mPlayer != null)
 			mPlayer.release();
 		super.recycle();

@@ -1,7 +1,7 @@
 package phone.lock.screen.free;
 
 /**
- * Style resource ids; each must match the packaged resources.
+ * Menu resource ids; each must match the packaged resources.
  */
 @SuppressWarnings("ALL")
 public final class StyleIds {

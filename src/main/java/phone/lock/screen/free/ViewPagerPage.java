@@ -15,7 +15,7 @@ final class ViewPagerPage extends LockPage implements View.OnTouchListener {
 
     final Locker locker;
 
-    ViewPagerPage(Locker locker, ViewGroup passcodePanel, View mainView) {
+    ViewPagerPage(Locker locker, ViewGroup lockPanel, View mainView) {
         super(locker);
 
         this.locker = locker;
@@ -26,7 +26,7 @@ final class ViewPagerPage extends LockPage implements View.OnTouchListener {
         // Starts on the middle page so a swipe either way reaches a blank side page.
         pager.setCurrentItem(1, /* smoothScroll */false);
         pager.setOnPageChangeListener(adapter);
-        passcodePanel.addView(pager);
+        lockPanel.addView(pager);
     }
 
     @Override

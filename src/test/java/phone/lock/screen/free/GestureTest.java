@@ -40,7 +40,7 @@ public class GestureTest {
 
         stroke(overlay, L);
         assertNotNull(gesture.findViewById(R.id.new_gesture_preview));
-        assertNotNull(gesture.gestureButton);
+        assertNotNull(gesture.deleteButton);
         stroke(overlay, Z);
         assertEquals(sounds(Settings.System.DEFAULT_NOTIFICATION_URI), played());
         assertFalse(gesture.isFinishing());
@@ -55,7 +55,7 @@ public class GestureTest {
         GestureActivity gesture = gestureScreen(0);
         View overlay = gesture.findViewById(R.id.root);
         stroke(overlay, L);
-        gesture.gestureButton.performClick();
+        gesture.deleteButton.performClick();
         assertNull(gesture.findViewById(R.id.new_gesture_preview));
         stroke(overlay, Z);
         stroke(overlay, Z);

@@ -43,7 +43,7 @@ public final class BatteryDialog extends AnchoredDialog implements View.OnClickL
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.getId() == ViewIds.show_battery) {
             EditorActivity activity = (EditorActivity) getOwnerActivity();
-            // The setting is saved first, so createBatteryIfEnabled agrees with the checkbox on
+            // The setting is saved first, so createBatteryViewIfEnabled agrees with the checkbox on
             // the next onCreate.
             EditorSettings.saveBoolean(activity, "show_battery", isChecked);
             ViewUtils.setEnabled(findViewById(ViewIds.main), isChecked);

@@ -9,8 +9,8 @@ import phone.lock.screen.free.SettingsActivity;
 final class BatteryPositionSaver implements DragEndListener {
     final EditorActivity activity;
 
-    BatteryPositionSaver(EditorActivity listener) {
-        activity = listener;
+    BatteryPositionSaver(EditorActivity activity) {
+        this.activity = activity;
     }
 
     /**

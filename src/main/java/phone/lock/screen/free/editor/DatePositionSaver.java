@@ -9,8 +9,8 @@ import phone.lock.screen.free.SettingsActivity;
 final class DatePositionSaver implements DragEndListener {
     final EditorActivity activity;
 
-    DatePositionSaver(EditorActivity listener) {
-        activity = listener;
+    DatePositionSaver(EditorActivity activity) {
+        this.activity = activity;
     }
 
     /**

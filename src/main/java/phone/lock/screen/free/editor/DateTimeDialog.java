@@ -79,21 +79,20 @@ public final class DateTimeDialog extends AnchoredDialog implements View.OnClick
             l.addRule(RelativeLayout.CENTER_HORIZONTAL);
             dtContainer.setLayoutParams(l);
             SharedPreferences p = SettingsActivity.getPrefs(editor);
-            // The local named editor shadows the activity field for the rest of this branch.
-            SharedPreferences.Editor editor = p.edit();
-            editor.putBoolean("dt_h", true);
-            editor.remove("dt_x");
-            editor.commit();
+            SharedPreferences.Editor prefsEditor = p.edit();
+            prefsEditor.putBoolean("dt_h", true);
+            prefsEditor.remove("dt_x");
+            prefsEditor.commit();
         } else if (id == ViewIds.dt_center_v) {
             View dtContainer = editor.findViewById(ViewIds.dt);
             EditorSettings.centerVertically(dtContainer);
             SharedPreferences p = SettingsActivity.getPrefs(editor);
-            SharedPreferences.Editor editor = p.edit();
+            SharedPreferences.Editor prefsEditor = p.edit();
             // Keeping "dt_v" and dropping "dt_y" makes createClockViews center the block
             // vertically on the next build.
-            editor.putBoolean("dt_v", true);
-            editor.remove("dt_y");
-            editor.commit();
+            prefsEditor.putBoolean("dt_v", true);
+            prefsEditor.remove("dt_y");
+            prefsEditor.commit();
         } else if (id == ViewIds.time_color) {
             final TextView time = (TextView) editor.findViewById(ViewIds.time);
             // The picker opens with the view's current color. The listener then applies the chosen
