@@ -8,11 +8,8 @@ import mastercorp.common.passcode.PasscodeMode;
  */
 final class PasswordConfirmListener extends PasswordListenerBase {
 
-    final PasswordActivity activity;
-
     PasswordConfirmListener(PasswordActivity activity) {
         super(activity);
-        this.activity = activity;
     }
 
     @Override

@@ -5,11 +5,8 @@ import mastercorp.common.passcode.PasscodeMode;
 
 final class PasswordSetListener extends PasswordListenerBase {
 
-    final PasswordActivity activity;
-
     PasswordSetListener(PasswordActivity activity) {
         super(activity);
-        this.activity = activity;
     }
 
     @Override

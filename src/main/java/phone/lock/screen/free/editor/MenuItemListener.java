@@ -13,13 +13,6 @@ final class MenuItemListener implements PopupMenu.OnMenuItemClickListener {
 		this.activity = activity;
 	}
 
-	/**
-	 * The byte argument is ignored, and this only delegates to the private constructor.
-	 */
-	MenuItemListener(EditorActivity activity, byte unused) {
-		this(activity);
-	}
-
     @Override
 	public final boolean onMenuItemClick(MenuItem item) {
         activity.handleMenuItem(item);

@@ -17,10 +17,6 @@ final class PositionSaver implements DragEndListener {
 		this.activity = activity;
 	}
 
-	PositionSaver(EditorActivity activity, byte unused) {
-		this(activity);
-	}
-
    @Override
     public final void onDragEnd(View view) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
