@@ -1,6 +1,5 @@
 package phone.lock.screen.free;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,11 +42,11 @@ public class Locker extends LockerBase {
 			mUnlocker = new GesturePasscodePage(this, containerLockPage, lockdroidPage);
 		}
 		
-		boolean restartingBySystem = mContext.getSharedPreferences("ui", Context.MODE_PRIVATE)
+		boolean restartingBySystem = SettingsActivity.getPrefs(mContext)
 				.getLong("restarting_by_system", 0L) != 0L;
 		if (restartingBySystem) {
 			// The flag is cleared once it has been read, with the sound on or off
-			SharedPreferences.Editor editor = mContext.getSharedPreferences("ui", Context.MODE_PRIVATE).edit();
+			SharedPreferences.Editor editor = SettingsActivity.getPrefs(mContext).edit();
 			editor.putLong("restarting_by_system", 0L);
 			editor.commit();
 		}
